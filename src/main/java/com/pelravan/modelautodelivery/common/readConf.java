@@ -53,7 +53,9 @@ public class readConf {
                     List<String> l = new ArrayList<String>();
                     while (tk.hasMoreTokens()) {
                         String sub = tk.nextToken().trim();
-                        l.add(sub);
+                        if (!sub.isEmpty()) {
+                            l.add(sub);
+                        }
                     }
                     if (!key.equals("") && !l.isEmpty()) {
                         // A repeated key replaces the earlier entry.
