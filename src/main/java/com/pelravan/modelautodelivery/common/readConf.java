@@ -85,8 +85,7 @@ public class readConf {
         key = key.toLowerCase();
         if (map.containsKey(key)) {
             // Items are rejoined without spaces: "a , b" returns "a,b".
-            String ret = Joiner.on(",").join(map.get(key));
-            return ret;
+            return Joiner.on(",").join(map.get(key));
         } else {
             return def;
         }
